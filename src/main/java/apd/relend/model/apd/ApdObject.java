@@ -7,7 +7,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 
 /**
- * An object of the apd model, of the ApdPackage class named like its own class.
+ * An apd object, of the EClass named like its class.
  */
 public abstract class ApdObject extends DynamicEObjectImpl {
 
@@ -21,7 +21,7 @@ public abstract class ApdObject extends DynamicEObjectImpl {
 	}
 
 	/**
-	 * Maps each champ that has no mapping to its own name, and keeps the mappings already there.
+	 * Maps each champ without a mapping to its own name.
 	 */
 	public void mapMissingChamps() {
 		EMap<String, String> champs = get("champs");

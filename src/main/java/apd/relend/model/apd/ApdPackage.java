@@ -18,7 +18,6 @@ public final class ApdPackage {
 	public static final EPackage eINSTANCE = EcoreFactory.eINSTANCE.createEPackage();
 
 	static {
-		eINSTANCE.setName("apd");
 		eINSTANCE.setNsPrefix("apd");
 		eINSTANCE.setNsURI("http://apd.relend.model/apd");
 		EClass catalogue = eClass("Catalogue");
@@ -43,8 +42,7 @@ public final class ApdPackage {
 			@Override
 			protected EObject basicCreate(EClass eClass) {
 				try {
-					Class<?> type = Class.forName("apd.relend.model.apd." + eClass.getName());
-					return (EObject) type.getConstructor().newInstance();
+					return (EObject) Class.forName("apd.relend.model.apd." + eClass.getName()).getConstructor().newInstance();
 				} catch (ReflectiveOperationException e) {
 					throw new IllegalArgumentException(e);
 				}

@@ -13,13 +13,12 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.IEditingDomainProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartSite;
 
 /**
- * Plays the Eclipse workbench and model editor. Arguments: [-r] file, -r for the recursive action.
+ * Plays the Eclipse workbench and model editor. Arguments: [-r for recursive] file.
  */
 public class Example {
 
@@ -33,12 +32,11 @@ public class Example {
 	}
 
 	void run(MapMissingChampsAction action, List<EObject> selected) {
-		Shell shell = new Shell(Display.getDefault());
 		Object part = Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { IWorkbenchPart.class, IWorkbenchPartSite.class, IEditingDomainProvider.class },
 				(proxy, method, args) -> switch (method.getName()) {
 					case "getSite" -> proxy;
-					case "getShell" -> shell;
+					case "getShell" -> new Shell();
 					default -> domain;
 				});
 		action.setActivePart(null, (IWorkbenchPart) part);

@@ -98,13 +98,24 @@ public class MapMissingChampsAction implements IObjectActionDelegate {
 				}
 			}
 			@Override
+			public void execute() {
+				try {
+					super.execute();
+				} catch (IllegalStateException e) {
+					changeDescription.apply();
+					throw e;
+				}
+			}
+			@Override
 			public String getLabel() {
 				return "Import des XSDs de CROMs";
 			}
 		};
 		domain.getCommandStack().execute(command);
-		MessageDialog.openInformation(shell, "Actions",
-				"Mapper les champs manquants was executed.");
+		if (domain.getCommandStack().getMostRecentCommand() == command) {
+			MessageDialog.openInformation(shell, "Actions",
+					"Mapper les champs manquants was executed.");
+		}
 	}
 
 	/**

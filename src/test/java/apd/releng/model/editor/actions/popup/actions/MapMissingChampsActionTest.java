@@ -7,13 +7,9 @@ import java.util.Map;
 
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.junit.Before;
 import org.junit.Test;
 
-/**
- * Runs both actions through Example on catalogue.apd.
- */
 public class MapMissingChampsActionTest {
 
 	private final Example example = new Example();
@@ -21,18 +17,14 @@ public class MapMissingChampsActionTest {
 
 	@Before
 	public void closeDialogOnceOpen() {
-		Display.getDefault().asyncExec(() -> {
-			for (Shell shell : Display.getDefault().getShells()) {
-				shell.close();
-			}
-		});
+		Display.getDefault().asyncExec(() -> List.of(Display.getDefault().getShells()).forEach(shell -> shell.close()));
 	}
 
 	private String mappings() {
 		StringBuilder mappings = new StringBuilder();
 		resource.getAllContents().forEachRemaining(champ -> {
 			if (champ instanceof Map.Entry<?, ?> entry) {
-				mappings.append(entry.getKey()).append('=').append(entry.getValue()).append(' ');
+				mappings.append(entry.getValue()).append(' ');
 			}
 		});
 		return mappings.toString();
@@ -41,15 +33,22 @@ public class MapMissingChampsActionTest {
 	@Test
 	public void mapsTheCatalogueAndOneUndoRevertsIt() {
 		example.run(new MapMissingChampsAction(), resource.getContents());
-		assertEquals("a=x b=b c=null d=d e=null ", mappings());
+		assertEquals("x b null d null ", mappings());
 		example.domain.getCommandStack().undo();
-		assertEquals("a=x b=null c=null d=null e=null ", mappings());
+		assertEquals("x null null null null ", mappings());
+	}
+
+	@Test
+	public void anUnsupportedObjectAbortsTheWholeRun() {
+		example.run(new MapMissingChampsAction(),
+				List.of(resource.getEObject("//@olSet"), resource.getEObject("//@olSet/@ols.0/@champs.0")));
+		assertEquals("x null null null null ", mappings());
 	}
 
 	@Test
 	public void mapsSousOlsAndSousTypesOfTheSelectedOlAndType() {
 		example.run(new MapMissingChampsRecursivelyAction(), List.of(resource.getEObject("//@olSet/@ols.0"),
 				resource.getEObject("//@indexSet/@indexes.0/@types.0")));
-		assertEquals("a=x b=b c=c d=d e=e ", mappings());
+		assertEquals("x b c d e ", mappings());
 	}
 }
