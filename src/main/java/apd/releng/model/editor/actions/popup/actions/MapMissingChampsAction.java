@@ -68,28 +68,22 @@ public class MapMissingChampsAction implements IObjectActionDelegate {
 			protected void doExecute() {
 				for (EObject eObject : selected) {
 					if (eObject instanceof Ol) {
-						Ol ol = (Ol) eObject;
-						handle(ol);
+						handle((Ol) eObject);
 					}
 					else if (eObject instanceof TypeES) {
-						TypeES type = (TypeES) eObject;
-						handle(type);
+						handle((TypeES) eObject);
 					}
 					else if (eObject instanceof OlSet) {
-						OlSet o = (OlSet) eObject;
-						handle(o);
+						handle((OlSet) eObject);
 					}
 					else if (eObject instanceof IndexSet) {
-						IndexSet o = (IndexSet) eObject;
-						handle(o);
+						handle((IndexSet) eObject);
 					}
 					else if (eObject instanceof IndexES) {
-						IndexES o = (IndexES) eObject;
-						handle(o);
+						handle((IndexES) eObject);
 					}
 					else if (eObject instanceof Catalogue) {
-						Catalogue o = (Catalogue) eObject;
-						handle(o);
+						handle((Catalogue) eObject);
 					}
 					else {
 						// Any other selected type aborts the whole command.
@@ -155,7 +149,6 @@ public class MapMissingChampsAction implements IObjectActionDelegate {
 			for (SousOl sousOl : sousOls) {
 				handle(sousOl);
 			}
-			return;
 		}
 	}
 
@@ -166,7 +159,6 @@ public class MapMissingChampsAction implements IObjectActionDelegate {
 			for (SousType sousType : sousTypes) {
 				handle(sousType);
 			}
-			return;
 		}
 	}
 
