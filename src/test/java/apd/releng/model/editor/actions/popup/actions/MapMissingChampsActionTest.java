@@ -22,8 +22,8 @@ public class MapMissingChampsActionTest {
 
 	private String mappings() {
 		StringBuilder mappings = new StringBuilder();
-		resource.getAllContents().forEachRemaining(champ -> {
-			if (champ instanceof Map.Entry<?, ?> entry) {
+		resource.getAllContents().forEachRemaining(object -> {
+			if (object instanceof Map.Entry<?, ?> entry) {
 				mappings.append(entry.getValue()).append(' ');
 			}
 		});
